@@ -1,0 +1,5 @@
+package com.fc.leilong;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
