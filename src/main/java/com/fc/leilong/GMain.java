@@ -60,6 +60,10 @@ public class GMain extends GDirectedGame {
 	public static boolean isDebug = false;
 	
 	public static GMain me;
+
+	public GMain() {
+		me = this;
+	}
 	
 	/** screens-----------------*/
 	public static final byte ACHIVEMENT_ID = 0;

@@ -30,7 +30,6 @@ public class MainActivity extends AndroidApplication {
         // use them.
         GMain.dialog = new NoticeDilog();
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = true;
         me = this;
         initialize(new GMain(), cfg);
         MobclickAgent.updateOnlineConfig(this);

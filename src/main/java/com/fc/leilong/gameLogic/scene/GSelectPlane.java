@@ -607,7 +607,7 @@ public class GSelectPlane extends GScreen {
         // Fling inertia for the shop list. It moves by groupOY pixels per second, and groupOY
         // loses a tenth each frame, so the slowdown depends on the frame rate.
         if (payIconGroup != null) {
-            payIconGroup.translate(0, groupOY * Gdx.graphics.getDeltaTime());
+            payIconGroup.moveBy(0, groupOY * Gdx.graphics.getDeltaTime());
             groupOY = groupOY * 9 / 10;
             if (payIconGroup.getY() > 0) {
                 groupOY = 0;

@@ -1,0 +1,43 @@
+package com.fc.leilong.gameLogic.scene;
+
+import com.fc.leilong.GMain;
+import com.fc.leilong.core.util.GLayer;
+import com.fc.leilong.core.util.GScreen;
+import com.fc.leilong.core.util.GStage;
+import com.fc.leilong.gameLogic.game.GUITools;
+import com.fc.leilong.gameLogic.scene.mainScene.GMap;
+
+/** The menu: the rank game through plane selection, the boss game, achievements and upgrade. */
+public class GMenu extends GScreen {
+    @Override
+    public void init() {
+        GUITools.initScreen(GMain.MENU_ID);
+        GUITools.addButton(GStage.getLayer(GLayer.ui), "start", 128, 300, new Runnable() {
+            public void run() {
+                GMap.setGameMode(0);
+                setScreen(GMain.selectPlaneScreen());
+            }
+        });
+        GUITools.addButton(GStage.getLayer(GLayer.ui), "boss", 128, 400, new Runnable() {
+            public void run() {
+                GMap.setGameMode(1);
+                setScreen(GMain.selectBossScreen());
+            }
+        });
+        GUITools.addButton(GStage.getLayer(GLayer.ui), "ach", 128, 500, new Runnable() {
+            public void run() {
+                setScreen(GMain.achievementScreen());
+            }
+        });
+        GUITools.addButton(GStage.getLayer(GLayer.ui), "upgrade", 128, 600, new Runnable() {
+            public void run() {
+                setScreen(GMain.upgradeScreen());
+            }
+        });
+    }
+
+    @Override
+    public void dispose() {
+        GUITools.disposeScreen();
+    }
+}

@@ -1,0 +1,32 @@
+package com.fc.leilong.gameLogic.scene;
+
+import com.fc.leilong.GMain;
+import com.fc.leilong.core.util.GLayer;
+import com.fc.leilong.core.util.GScreen;
+import com.fc.leilong.core.util.GStage;
+import com.fc.leilong.gameLogic.game.GUITools;
+
+/** Rank selection: starts the game through the loading group. */
+public class GSelectRank extends GScreen {
+    public static GSelectRank me;
+
+    public GSelectRank() {
+        me = this;
+    }
+
+    @Override
+    public void init() {
+        GUITools.initScreen(GMain.SELECT_RANK_ID);
+        GUITools.addButton(GStage.getLayer(GLayer.ui), "start", 128, 600, new Runnable() {
+            public void run() {
+                GLoad.initLoadingGroup(0, GSelectRank.this);
+            }
+        });
+    }
+
+    @Override
+    public void dispose() {
+        GUITools.disposeScreen();
+        me = null;
+    }
+}

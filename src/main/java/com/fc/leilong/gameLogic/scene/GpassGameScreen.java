@@ -1,0 +1,17 @@
+package com.fc.leilong.gameLogic.scene;
+
+import com.fc.leilong.core.util.GScreen;
+import com.fc.leilong.gameLogic.game.GUITools;
+
+/** The screen after the game is won: its background. */
+public class GpassGameScreen extends GScreen {
+    @Override
+    public void init() {
+        GUITools.initScreen(-1);
+    }
+
+    @Override
+    public void dispose() {
+        GUITools.disposeScreen();
+    }
+}
