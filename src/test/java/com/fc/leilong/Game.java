@@ -18,12 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: MainActivity as Robolectric builds it, its frames, and touches and keys on its view. */
-class Game {
+public class Game {
     final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     final View view = ((AndroidGraphics) controller.get().getGraphics()).getView();
 
     /** Runs frames until the condition holds, for at most 20 s of game time. */
-    Game until(BooleanSupplier condition) {
+    public Game until(BooleanSupplier condition) {
         for (int i = 0; i < 1250 && !condition.getAsBoolean(); i++) {
             frames(0.016f);
         }
@@ -33,12 +33,12 @@ class Game {
         return this;
     }
 
-    Game frames(float seconds) {
+    public Game frames(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
         return this;
     }
 
-    Game atMenu() {
+    public Game atMenu() {
         return until(() -> GMain.screenId == GMain.MENU_ID);
     }
 
@@ -53,14 +53,14 @@ class Game {
     }
 
     /** A tap at x, y on the stage. */
-    Game tap(float x, float y) {
+    public Game tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         return this;
     }
 
     /** A drag on the stage in steps of 10 px along x and y, then a release. */
-    Game drag(float x, float y, float dx, float dy) {
+    public Game drag(float x, float y, float dx, float dy) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         int steps = (int) Math.max(Math.abs(dx), Math.abs(dy)) / 10;
         for (int i = 1; i <= steps; i++) {
@@ -70,14 +70,14 @@ class Game {
         return this;
     }
 
-    Game back() {
+    public Game back() {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return frames(0.032f);
     }
 
     /** Ends the activity as Gdx.app.exit does, so the game is disposed. */
-    void finish() {
+    public void finish() {
         controller.get().finish();
         controller.pause().stop().destroy();
     }

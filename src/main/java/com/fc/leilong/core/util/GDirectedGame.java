@@ -36,8 +36,10 @@ public abstract class GDirectedGame implements ApplicationListener {
         GStage.resize(width, height);
     }
 
+    /** The player's data is saved whenever the game is paused or left. */
     @Override
     public void pause() {
+        GRecord.writeRecord(0, null);
     }
 
     @Override

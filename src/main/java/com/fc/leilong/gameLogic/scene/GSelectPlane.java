@@ -269,13 +269,14 @@ public class GSelectPlane extends GScreen {
 
     /**
      * Returns the gap from src to target, folded so its size never exceeds 180. For example, src
-     * 350 and target 10 give -340, which becomes 20.
+     * 350 and target 10 give -340, which becomes 20; src 10 and target 350 give 340, which becomes
+     * -20.
      */
     public static float getDegreeCha(float src, float target) {
         float cha = (target - src) % 360;
         if (Math.abs(cha) > 180) {
             if (cha >= 0) {
-                cha = 360 - cha;
+                cha = cha - 360;
             } else {
                 cha = cha + 360;
             }
