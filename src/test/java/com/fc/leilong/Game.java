@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.cmgame.billing.api.GameInterface;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
@@ -78,6 +80,7 @@ public class Game {
 
     /** Ends the activity as Gdx.app.exit does, so the game is disposed. */
     public void finish() {
+        GameInterface.setResult(GameInterface.UNPAID);
         controller.get().finish();
         controller.pause().stop().destroy();
     }

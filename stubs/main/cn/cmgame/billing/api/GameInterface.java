@@ -8,12 +8,12 @@ import android.util.Log;
 
 /**
  * Stand-in for the carrier billing SDK: only the members the game calls. Billing always answers
- * unpaid (result 2) unless a test has called setPaying(true); exit asks with a confirm dialog.
+ * unpaid (result 2) unless a test has set another result; exit asks with a confirm dialog.
  */
 public class GameInterface {
     public static final int PAID = 1;
     public static final int UNPAID = 2;
-    static boolean paying;
+    static int result = UNPAID;
 
     public interface IPayCallback {
         void onResult(int resultCode, String billingIndex, Object obj);
@@ -25,9 +25,9 @@ public class GameInterface {
         void onCancelExit();
     }
 
-    /** For tests only: whether doBilling answers paid. */
-    public static void setPaying(boolean pays) {
-        paying = pays;
+    /** For tests only: the result code doBilling answers. */
+    public static void setResult(int resultCode) {
+        result = resultCode;
     }
 
     public static void initializeApp(Activity activity) {
@@ -37,7 +37,7 @@ public class GameInterface {
     public static void doBilling(Context context, boolean useSms, boolean repeated, String billingIndex,
                                  String cpParam, IPayCallback callback) {
         Log.i("GameInterface", "doBilling " + billingIndex);
-        callback.onResult(paying ? PAID : UNPAID, billingIndex, null);
+        callback.onResult(result, billingIndex, null);
     }
 
     public static void exit(Context context, final GameExitCallback callback) {
