@@ -68,19 +68,6 @@ public class GUITools {
         return button;
     }
 
-    /** Sets the screen id and shows the shared background. */
-    public static void initScreen(int screenId) {
-        GMain.setScreenId(screenId);
-        GStage.addToLayer(GLayer.map, new Image(GAssetsManager.getTextureAtlas("ui/menu_bg.pack").findRegion("beijing")));
-    }
-
-    /** Clears what initScreen and the screen put on the map and ui layers. */
-    public static void disposeScreen() {
-        GStage.clearLayer(GLayer.map);
-        GStage.clearLayer(GLayer.ui);
-        GMain.setScreenId(-1);
-    }
-
     /** A panel asking to leave; for type 1, yes goes to the menu. No closes it. */
     public static void exitDialog(final int type) {
         final Group panel = new Group();

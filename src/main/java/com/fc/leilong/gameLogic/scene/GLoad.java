@@ -11,29 +11,18 @@ import com.fc.leilong.core.util.GLayer;
 import com.fc.leilong.core.util.GRecord;
 import com.fc.leilong.core.util.GScreen;
 import com.fc.leilong.core.util.GStage;
-import com.fc.leilong.gameLogic.game.GUITools;
 import com.fc.leilong.gameLogic.scene.mainScene.GScene;
 
 /** The loading screen at start, and the loading group that hands on from one screen to the next. */
-public class GLoad extends GScreen {
+public class GLoad extends GBackgroundScreen {
     static GLoad me;
     /** What each loading type needs: 0 the game, 1 the menu, 2 rank selection. */
     static final String[][] ATLASES = {{"game/plane.pack", "ui/ui_public.pack"},
             {"ui/menu_bg.pack", "ui/ui_public.pack"}, {"ui/menu_bg.pack", "ui/ui_public.pack"}};
 
     public GLoad() {
+        super(-1);
         me = this;
-    }
-
-    @Override
-    public void init() {
-        GUITools.initScreen(-1);
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
-        me = null;
     }
 
     /** At start: reads the saved record and builds the game's scene, then loads on to the menu. */

@@ -1,13 +1,11 @@
 package com.fc.leilong.gameLogic.scene;
 
 import com.fc.leilong.GMain;
-import com.fc.leilong.core.util.GScreen;
 import com.fc.leilong.gameLogic.game.GPlayData;
 import com.fc.leilong.gameLogic.game.GStrRes;
-import com.fc.leilong.gameLogic.game.GUITools;
 
 /** The planes: which are locked. As a screen, its background. */
-public class GMagicalPlane extends GScreen {
+public class GMagicalPlane extends GBackgroundScreen {
     /** The rank that unlocks each plane. */
     static final GStrRes[] UNLOCK_RANKS = {GStrRes.rank1, GStrRes.rank2, GStrRes.rank6, GStrRes.rank10, GStrRes.rank20, GStrRes.rank30};
     public static boolean[] isLocked = new boolean[UNLOCK_RANKS.length];
@@ -19,13 +17,7 @@ public class GMagicalPlane extends GScreen {
         }
     }
 
-    @Override
-    public void init() {
-        GUITools.initScreen(GMain.MAGIC_PALNE_ID);
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
+    public GMagicalPlane() {
+        super(GMain.MAGIC_PALNE_ID);
     }
 }

@@ -1,19 +1,21 @@
 package com.fc.leilong.gameLogic.scene;
 
 import com.fc.leilong.core.util.GLayer;
-import com.fc.leilong.core.util.GScreen;
 import com.fc.leilong.core.util.GStage;
 import com.fc.leilong.gameLogic.flyer.plane.UserPlane;
 import com.fc.leilong.gameLogic.game.GPlayData;
-import com.fc.leilong.gameLogic.game.GUITools;
 import com.fc.leilong.gameLogic.scene.mainScene.GPlayUI;
 import com.fc.leilong.gameLogic.scene.mainScene.GScene;
 
 /** The game: the current plane firing at the bottom, with the play UI. */
-public class GMainScene extends GScreen {
+public class GMainScene extends GBackgroundScreen {
+    public GMainScene() {
+        super(-1);
+    }
+
     @Override
     public void init() {
-        GUITools.initScreen(-1);
+        super.init();
         GStage.addToLayer(GLayer.sprite, GScene.getUserBullets());
         GStage.addToLayer(GLayer.sprite, GScene.getEffectBG());
         GStage.addToLayer(GLayer.sprite, GScene.getPEffectBG());
@@ -39,6 +41,6 @@ public class GMainScene extends GScreen {
         GScene.clearUserBullet();
         GScene.pauseGame(false);
         GStage.clearLayer(GLayer.sprite);
-        GUITools.disposeScreen();
+        super.dispose();
     }
 }

@@ -2,16 +2,19 @@ package com.fc.leilong.gameLogic.scene;
 
 import com.fc.leilong.GMain;
 import com.fc.leilong.core.util.GLayer;
-import com.fc.leilong.core.util.GScreen;
 import com.fc.leilong.core.util.GStage;
 import com.fc.leilong.gameLogic.game.GUITools;
 import com.fc.leilong.gameLogic.scene.mainScene.GMap;
 
 /** The menu: the rank game through plane selection, the boss game, achievements and upgrade. */
-public class GMenu extends GScreen {
+public class GMenu extends GBackgroundScreen {
+    public GMenu() {
+        super(GMain.MENU_ID);
+    }
+
     @Override
     public void init() {
-        GUITools.initScreen(GMain.MENU_ID);
+        super.init();
         GUITools.addButton(GStage.getLayer(GLayer.ui), "start", 128, 300, new Runnable() {
             public void run() {
                 GMap.setGameMode(0);
@@ -34,10 +37,5 @@ public class GMenu extends GScreen {
                 setScreen(GMain.upgradeScreen());
             }
         });
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
     }
 }

@@ -1,17 +1,8 @@
 package com.fc.leilong.gameLogic.scene;
 
-import com.fc.leilong.core.util.GScreen;
-import com.fc.leilong.gameLogic.game.GUITools;
-
-/** The opening: its background. */
-public class GOpenScreen extends GScreen {
-    @Override
-    public void init() {
-        GUITools.initScreen(-1);
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
+/** The opening: the background. */
+public class GOpenScreen extends GBackgroundScreen {
+    public GOpenScreen() {
+        super(-1);
     }
 }

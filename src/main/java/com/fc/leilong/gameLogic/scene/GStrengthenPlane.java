@@ -1,25 +1,13 @@
 package com.fc.leilong.gameLogic.scene;
 
 import com.fc.leilong.GMain;
-import com.fc.leilong.core.util.GScreen;
-import com.fc.leilong.gameLogic.game.GUITools;
 
-/** Upgrade: its background. */
-public class GStrengthenPlane extends GScreen {
+/** Upgrade: the background. */
+public class GStrengthenPlane extends GBackgroundScreen {
     public static GStrengthenPlane me;
 
     public GStrengthenPlane() {
+        super(GMain.STRENGHTEN_PLANE_ID);
         me = this;
-    }
-
-    @Override
-    public void init() {
-        GUITools.initScreen(GMain.STRENGHTEN_PLANE_ID);
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
-        me = null;
     }
 }

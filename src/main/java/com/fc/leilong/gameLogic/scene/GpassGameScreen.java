@@ -1,17 +1,8 @@
 package com.fc.leilong.gameLogic.scene;
 
-import com.fc.leilong.core.util.GScreen;
-import com.fc.leilong.gameLogic.game.GUITools;
-
-/** The screen after the game is won: its background. */
-public class GpassGameScreen extends GScreen {
-    @Override
-    public void init() {
-        GUITools.initScreen(-1);
-    }
-
-    @Override
-    public void dispose() {
-        GUITools.disposeScreen();
+/** The screen after the game is won: the background. */
+public class GpassGameScreen extends GBackgroundScreen {
+    public GpassGameScreen() {
+        super(-1);
     }
 }
