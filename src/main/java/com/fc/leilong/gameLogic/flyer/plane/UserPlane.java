@@ -17,6 +17,7 @@ public class UserPlane extends Image {
     static final float SHOOT_TIME = 0.15f;
     final TextureAtlas atlas = GAssetsManager.getTextureAtlas("game/plane.pack");
     final Image fireEffect = new Image(atlas.findRegion("fire"));
+    final TextureRegionDrawable bulletDrawable = new TextureRegionDrawable(atlas.findRegion("bullet"));
     boolean canShoot;
     boolean shooting;
     float shootTime;
@@ -73,7 +74,7 @@ public class UserPlane extends Image {
 
     void shoot(float x) {
         Image bullet = GScene.obtainBullet();
-        bullet.setDrawable(new TextureRegionDrawable(atlas.findRegion("bullet")));
+        bullet.setDrawable(bulletDrawable);
         bullet.setSize(bullet.getPrefWidth(), bullet.getPrefHeight());
         bullet.setPosition(getX() + x - bullet.getWidth() / 2, getY() - bullet.getHeight());
     }
