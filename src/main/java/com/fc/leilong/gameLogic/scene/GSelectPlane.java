@@ -99,7 +99,7 @@ public class GSelectPlane extends GScreen {
 
     @Override
     public void init() {
-        GMain.setScreenId(2);
+        GMain.setScreenId(GMain.SELECT_PLANE_ID);
         // initRes has to come first: drawSelectPlane uses the atlases and images it creates.
         initRes();
         drawSelectPlane();
@@ -185,14 +185,14 @@ public class GSelectPlane extends GScreen {
                 // while a snap from getAction is still turning the circle.
                 if (selectPlaneGroup.getActions().size <= 0) {
                     //扇角度
-                    int rangeMax = 360 / 6;
+                    int rangeMax = 360 / PLANE_NUM;
                     float min = 360;
                     int tar = 0;
                     int target = START_DEGREE;
                     // Tests the six front angles 90, 150, 210, 270, 330 and 30. Slot j is the
                     // angle that brings plane j to the front. The strict < keeps the first slot on
                     // a tie, and min starting at 360 guarantees one slot always wins.
-                    for (int j = 0; j < 6; j++) {
+                    for (int j = 0; j < PLANE_NUM; j++) {
                         float cha = getDegreeCha(degree, target);
                         if (Math.abs(cha) < Math.abs(min)) {
                             prePlaneId = j;
@@ -326,7 +326,7 @@ public class GSelectPlane extends GScreen {
         botButtonGroup.setPosition(0, GMain.screenHeight - 60);
         //返回按钮
         final Button backButton = GUI.creatButton(selectAtlas.findRegion("006"));
-        backButton.setPosition(480 - backButton.getWidth() - 20, 180);
+        backButton.setPosition(GMain.GAME_WIDTH - backButton.getWidth() - 20, 180);
         backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -555,9 +555,9 @@ public class GSelectPlane extends GScreen {
         // Only the stored angle is wrapped into [0, 360); the loop below uses the raw argument,
         // which is fine because sin and cos repeat every 360.
         GSelectPlane.degree = (360 + degree) % 360;
-        int perDegree = 360 / 6;
+        int perDegree = 360 / PLANE_NUM;
         float deg = degree;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < PLANE_NUM; i++) {
             float h = RADIUS * MathUtils.sinDeg(deg);
             float w = RADIUS * MathUtils.cosDeg(deg);
             // scaleX runs from 0 at the back (sin = -1) to 240 at the front (sin = 1).
@@ -654,7 +654,7 @@ public class GSelectPlane extends GScreen {
         }
         payIconGroup = new Group();
         gShapeSprite = new GShapeSprite();
-        gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
+        gShapeSprite.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.screenHeight);
         gShapeSprite.setColor(0, 0, 0, 0.9f);
 
         GStage.addToLayer(GLayer.ui, gShapeSprite);
@@ -662,12 +662,12 @@ public class GSelectPlane extends GScreen {
         //背景
         final Image backgroundImage = new Image(selectAtlas.findRegion("dakuang"));
         backgroundImage.setScale(2);
-        // At scale 2 from origin 0 the image is twice its width wide, so 240 minus one width
-        // centres it on x 240.
-        backgroundImage.setPosition(240 - backgroundImage.getWidth(), 100);
+        // At scale 2 from origin 0 the image is twice its width wide, so CENTER_X minus one width
+        // centres it on CENTER_X.
+        backgroundImage.setPosition(CENTER_X - backgroundImage.getWidth(), 100);
         payGroup.addActor(backgroundImage);
         Image tiltleImage = new Image(selectAtlas.findRegion("shop"));
-        tiltleImage.setPosition(240 - tiltleImage.getWidth() / 2, 5);
+        tiltleImage.setPosition(CENTER_X - tiltleImage.getWidth() / 2, 5);
         payGroup.addActor(tiltleImage);
         //花纹
         Image huawen1 = new Image(selectAtlas.findRegion("huawen"));
