@@ -90,8 +90,8 @@ public class GSelectPlane extends GScreen {
     String[] planeRole = {"r1", "r4", "r2", "r3", "r6", "r5"};
     String[] getPlaneRankStrings = {GStrRes.rank1.get(), GStrRes.rank2.get(), GStrRes.rank6.get(), GStrRes.rank10.get(), GStrRes.rank20.get(), GStrRes.rank30.get()};
     float originX;
-    int allAchCount = 6;
-    int w = 200;
+    int payItemCount = 6;
+    int payItemHeight = 200;
 
     public GSelectPlane() {
         me = this;
@@ -612,7 +612,7 @@ public class GSelectPlane extends GScreen {
             groupOY = groupOY * 9 / 10;
             if (payIconGroup.getY() > 0) {
                 groupOY = 0;
-            } else if (payIconGroup.getY() < 0 - (allAchCount - 3) * w) {
+            } else if (payIconGroup.getY() < 0 - (payItemCount - 3) * payItemHeight) {
                 groupOY = 0;
             }
         }
@@ -692,26 +692,26 @@ public class GSelectPlane extends GScreen {
                 super.clicked(event, x, y);
             }
         });
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < payItemCount; i++) {
             Image xiaokuang = new Image(selectAtlas.findRegion("xiaokuang"));
-            xiaokuang.setPosition(37, i * 200 + 108);
+            xiaokuang.setPosition(37, i * payItemHeight + 108);
             payIconGroup.addActor(xiaokuang);
             Image labelImage = new Image(selectAtlas.findRegion("L" + (i + 1)));
-            labelImage.setPosition(247, i * 200 + 124);
+            labelImage.setPosition(247, i * payItemHeight + 124);
             payIconGroup.addActor(labelImage);
             Image icon = new Image(selectAtlas.findRegion("icon" + (i + 1)));
-            icon.setPosition(47, i * 200 + 118);
+            icon.setPosition(47, i * payItemHeight + 118);
             payIconGroup.addActor(icon);
 
             //text
             Label infolLabel = GUITools.getText(shopInfo[i], Color.LIGHT_GRAY, 0.9f);
-            infolLabel.setPosition(247, i * 200 + 150 + 8);
+            infolLabel.setPosition(247, i * payItemHeight + 150 + 8);
             payIconGroup.addActor(infolLabel);
 
             // A copy of i is needed, because the click listener runs after the loop has moved on.
             final int index = i;
             final Button payButton = GUI.creatButton(selectAtlas.findRegion("goumai"));
-            payButton.setPosition(247, i * 200 + 238);
+            payButton.setPosition(247, i * payItemHeight + 238);
             payButton.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -768,8 +768,8 @@ public class GSelectPlane extends GScreen {
                 if (payIconGroup.getY() > 0) {
                     Action action = Actions.moveTo(0, 0, 0.3f);
                     payIconGroup.addAction(action);
-                } else if (payIconGroup.getY() <= 0 - (allAchCount - 3) * w) {
-                    Action action = Actions.moveTo(0, 0 - (allAchCount - 3) * w, 0.3f);
+                } else if (payIconGroup.getY() <= 0 - (payItemCount - 3) * payItemHeight) {
+                    Action action = Actions.moveTo(0, 0 - (payItemCount - 3) * payItemHeight, 0.3f);
                     payIconGroup.addAction(action);
                 }
             }
