@@ -157,7 +157,7 @@ public class GMain extends GDirectedGame {
 		int real_screenHeight = Gdx.graphics.getHeight();
 		gameWidth = real_screenWidth;
 		gameHeight = real_screenHeight;
-		float real_aspectRatio = (float)real_screenWidth / (float)real_screenHeight;
+		float real_aspectRatio = (float)real_screenWidth / real_screenHeight;
 		// integer division: evaluates to 0, so the viewport always fits the game width
 		float screenAspectRatio = GAME_WIDTH / GAME_HEIGHT;
 		if(isOptimize & real_aspectRatio!=screenAspectRatio) {

@@ -1,6 +1,5 @@
 package com.fc.leilong;
 
-import android.os.Vibrator;
 import android.util.Log;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -67,13 +66,13 @@ final int DIALOG_ABOUT = 0;
 
 	@Override
 	public void sendMessage(final int i) {
-		String s = "";
+		String s;
 		
 		// cpParam is the 1-based index padded to three digits: i=0 gives "001", i=8 "009", i=9
 		// "010", i=14 "015".
 		if(i < 9)
 		{
-			s = "00"+ s;
+			s = "00";
 		}
 		else
 			s = "0";
@@ -91,9 +90,8 @@ final int DIALOG_ABOUT = 0;
 
 	@Override
 	public void vibrator(long[] pattern, int repeat) {
-		Vibrator vibrator = MainActivity.me.getVibrator();
-        // A repeat of -1 plays the pattern once; otherwise it is the pattern index to repeat from.
-        vibrator.vibrate(pattern,repeat);
+		// A repeat of -1 plays the pattern once; otherwise it is the pattern index to repeat from.
+		MainActivity.me.getVibrator().vibrate(pattern,repeat);
 	}
 
 	@Override

@@ -146,12 +146,8 @@ public class GSelectPlane extends GScreen {
         selectextGroup.setPosition(0, 20);
         // The name starts at y 990 (970 in the group, plus the group's 20), slides down 370 in 1
         // s, then bobs 5 px up and down forever.
-        Action actionMove = Actions.moveBy(0, -370, 1f);
-        Action action = Actions.moveBy(0, 5, 0.7f);
-        Action action2 = Actions.moveBy(0, -5, 0.7f);
-        Action action3 = Actions.forever(Actions.sequence(action, action2));
-        Action action4 = Actions.sequence(GUITools.addMusicAction("platrate.ogg"), actionMove, action3);
-        selectextGroup.addAction(action4);
+        selectextGroup.addAction(Actions.sequence(GUITools.addMusicAction("platrate.ogg"), Actions.moveBy(0, -370, 1f),
+                Actions.forever(Actions.sequence(Actions.moveBy(0, 5, 0.7f), Actions.moveBy(0, -5, 0.7f)))));
         GStage.addToLayer(GLayer.ui, selectextGroup);
         selectPlaneGroup.addActor(planeBgImage);
         for (int i = 0; i < planeImage.length; i++) {
@@ -162,10 +158,7 @@ public class GSelectPlane extends GScreen {
             selectPlaneGroup.addActor(planeImage[i]);
         }
         selectPlaneGroup.setColor(1, 1, 1, 0);
-        Action action5 = Actions.delay(1.2f);
-        Action action6 = Actions.alpha(1, 0.3f);
-        Action action7 = Actions.sequence(action5, action6);
-        selectPlaneGroup.addAction(action7);
+        selectPlaneGroup.addAction(Actions.sequence(Actions.delay(1.2f), Actions.alpha(1, 0.3f)));
         GStage.addToLayer(GLayer.ui, selectPlaneGroup);
         selectPlaneGroup.addListener(new ActorGestureListener() {
             @Override
@@ -201,8 +194,7 @@ public class GSelectPlane extends GScreen {
                         }
                         target = (target + rangeMax) % 360;
                     }
-                    Action bgAction = Actions.scaleTo(1, 1, 0.2f);
-                    planeBgImage.addAction(bgAction);
+                    planeBgImage.addAction(Actions.scaleTo(1, 1, 0.2f));
                     // A locked plane can still be snapped to and stored as current. Only the start
                     // button checks the lock, using planeId.
                     if (GMagicalPlane.isLocked[prePlaneId]) {
@@ -515,9 +507,7 @@ public class GSelectPlane extends GScreen {
             @Override
             public boolean act(float delta, Actor actor) {
                 if (timeCount > delta) {
-                    float chaDeg = chaDegree * delta;
-                    float deg = (GSelectPlane.degree + chaDeg + 360) % (360);
-                    setDegree(deg);
+                    setDegree((GSelectPlane.degree + chaDegree * delta + 360) % 360);
                     timeCount -= delta;
                     return false;
                 } else {
@@ -580,8 +570,7 @@ public class GSelectPlane extends GScreen {
         // Sorting the children by scaleX draws the nearer, larger planes over the farther ones.
         // planeBgImage and lockPlane are children too, so their own scale sets their layer.
         // compareScale must run before the first call, or the comparator is null.
-        Sort sort = Sort.instance();
-        sort.sort(selectPlaneGroup.getChildren(), comparator);
+        Sort.instance().sort(selectPlaneGroup.getChildren(), comparator);
 
     }
 
@@ -766,11 +755,9 @@ public class GSelectPlane extends GScreen {
                 // When the finger lifts past either end, the list eases back to 0 or to -600 in
                 // 0.3 s.
                 if (payIconGroup.getY() > 0) {
-                    Action action = Actions.moveTo(0, 0, 0.3f);
-                    payIconGroup.addAction(action);
+                    payIconGroup.addAction(Actions.moveTo(0, 0, 0.3f));
                 } else if (payIconGroup.getY() <= 0 - (payItemCount - 3) * payItemHeight) {
-                    Action action = Actions.moveTo(0, 0 - (payItemCount - 3) * payItemHeight, 0.3f);
-                    payIconGroup.addAction(action);
+                    payIconGroup.addAction(Actions.moveTo(0, 0 - (payItemCount - 3) * payItemHeight, 0.3f));
                 }
             }
         });
